@@ -8,7 +8,6 @@ import mozilla.telemetry.glean.private_.StringMetricType
 import mozilla.telemetry.glean.private_.TimespanMetricType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.fail
 import org.junit.Test
 
 class MigrationMetricsTest {
@@ -35,7 +34,7 @@ class MigrationMetricsTest {
             common(category, disabled, this.category, lifetime, sendInPings, name) +
                 " $labels of ${describe(category, subMetric!!)}"
         }
-        else -> fail("not a metric: $metric") as Nothing
+        else -> throw AssertionError("not a metric: $metric")
     }
 
     private fun common(
